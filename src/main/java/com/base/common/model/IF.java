@@ -1,0 +1,7 @@
+package com.base.common.model;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IF {
+}

@@ -1,0 +1,64 @@
+package com.base.common.model;
+
+import com.base.common.entity.Entity;
+
+import java.util.ArrayList;
+
+/**
+ * Renders "property IN (?,?,...)" with one placeholder for each value.
+ */
+public class InExpression extends AbstractCriterion {
+
+	private String propertyName;
+	private Object[] values;
+
+	public InExpression(String propertyName, Object[] values) {
+		this.propertyName = propertyName;
+		// With null input, values stays null, and every render or getValues call afterwards either
+		// throws or returns null.
+		if (values==null){
+			return;
+		}
+		ArrayList<Object> v = new ArrayList<>(values.length);
+		for (int i=0;i<values.length;i++){
+			Object obj = values[i];
+			// Entity elements are replaced by their ids, so [entityA, 5] binds [entityA.getId(),
+			// 5].
+			if(Entity.class.isInstance(obj)) {
+				Entity bean = (Entity)obj;
+				v.add(bean.getId());
+			} else {
+				v.add(obj);
+			}
+		}
+		this.values = v.toArray();
+	}
+
+	public StringBuffer toSqlString() throws Exception{
+		StringBuffer b = new StringBuffer(propertyName);
+		b.append(" IN (");
+		for (int i=0;i<values.length-1;i++){
+			b.append("?,");
+		}
+		// An empty array gives "IN ()", which has no placeholders.
+		if ( values.length>0 ) b.append("?");
+		b.append(")");
+        return b;
+	}
+
+	public StringBuffer toLogString() throws Exception{
+		StringBuffer b = new StringBuffer(propertyName);
+		b.append(" IN (");
+		for (int i=0;i<values.length-1;i++){
+			b.append(getLogValue(values[i])).append(",");
+		}
+		if ( values.length>0 ) b.append(getLogValue(values[values.length-1]));
+		b.append(")");
+        return b;
+	}
+
+	public Object[] getValues() throws Exception {
+		return values;
+	}
+
+}
