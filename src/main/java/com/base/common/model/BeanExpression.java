@@ -10,6 +10,8 @@ import com.base.common.entity.Entity;
 
 import java.util.ArrayList;
 
+import org.hibernate.criterion.MatchMode;
+
 public class BeanExpression extends AbstractCriterion {
 	/**
 	 * matchMode

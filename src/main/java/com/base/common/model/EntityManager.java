@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.hibernate.criterion.MatchMode;
 
 public class EntityManager {
 

@@ -4,6 +4,8 @@ import com.base.common.entity.Entity;
 
 import java.util.Collection;
 
+import org.hibernate.criterion.MatchMode;
+
 /**
  * Static factory for Criterion trees; every method only builds an object and never touches a
  * database.

@@ -1,5 +1,7 @@
 package com.base.common.model;
 
+import org.hibernate.criterion.MatchMode;
+
 /**
  * Uses LIKE with the pattern bound as a single value.
  */
