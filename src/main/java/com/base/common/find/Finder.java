@@ -48,9 +48,9 @@ private static ClassLoader getClassLoader() throws ExcFinder {
 	ClassLoaderFoundation cf = null;
 	try {
 		// The loader comes from a nested class looked up by the name
-		// Finder$ClassLoderFoundationChild. If that lookup fails with ClassNotFoundException or
+		// Finder$ClassLoderFoundationImpl. If that lookup fails with ClassNotFoundException or
 		// LinkageError, the loader that loaded Finder is used instead.
-		cla = Class.forName(Finder.class.getName() + "$ClassLoderFoundationChild");
+		cla = Class.forName(Finder.class.getName() + "$ClassLoderFoundationImpl");
 		cf = (ClassLoaderFoundation) cla.newInstance();
 		classLoader = cf.getContentClassLoader();
 	} catch (LinkageError le) {
