@@ -266,6 +266,7 @@ public class EnumFile
      */
     public void saveAs(String fileName,
                        String encoding)
+            throws Exception
     {
             xmlParser.saveAs(fileName , encoding );
     }    
@@ -275,6 +276,7 @@ public class EnumFile
      * @param encoding String
      */
     public void save( String encoding)
+            throws Exception
     {
         xmlParser.save(encoding) ;
     }

@@ -2,7 +2,7 @@ package com.base.common.enums;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -323,36 +323,21 @@ public class XmlParser
 	}
 
 	/**
-	 * 功能：xml另存为（当前为空实现）。
+	 * 功能：xml另存为。
 	 * @param 'fileName' is the file name.
 	 * @param 'encoding' is the encoding.
 	 */
-	public void saveAs(String fileName,String encoding)
+	public void saveAs(String fileName,String encoding) throws Exception
 	{
-	}
-
-	/**
-	 * 功能：xml保存（当前为空实现）。
-	 * @param 'encoding' is the encoding.
-	 */
-	public void save(String encoding)
-	{
-	}
-
-	/**
-	 * 功能：xml保存。
-	 */
-	public void save() throws Exception
-	{
-	 FileWriter fileWriter = null;
+	 FileOutputStream out = null;
 	 try {
-        // The file is overwritten at the path given by filename. The writer is closed in finally,
-        // and close errors are ignored.
-        fileWriter=new FileWriter(filename);
-        // The document is written in gb2312 with indenting, regardless of defaultEncoding and
-        // indenting. Only the document element is serialized.
-        OutputFormat format = new OutputFormat(document,"gb2312",true);
-        XMLSerializer serial = new XMLSerializer(fileWriter,format);
+        // The file at fileName is overwritten. The stream is closed in finally, and close errors
+        // are ignored.
+        out=new FileOutputStream(fileName);
+        // The bytes are written in the encoding that the declaration names, with indenting,
+        // regardless of defaultEncoding and indenting. Only the document element is serialized.
+        OutputFormat format = new OutputFormat(document,encoding,true);
+        XMLSerializer serial = new XMLSerializer(out,format);
     	serial.asDOMSerializer();
     	serial.serialize(document.getDocumentElement());
     }
@@ -362,18 +347,34 @@ public class XmlParser
     }
     finally
     {
-    	if (fileWriter != null)
+    	if (out != null)
     	{
     		try
     		{
-    			fileWriter.close();
+    			out.close();
     		}
     		catch (IOException ignored)
     		{
     		}
     	}
     }
+	}
 
+	/**
+	 * 功能：xml保存。
+	 * @param 'encoding' is the encoding.
+	 */
+	public void save(String encoding) throws Exception
+	{
+		saveAs(filename, encoding);
+	}
+
+	/**
+	 * 功能：xml保存，使用gb2312编码。
+	 */
+	public void save() throws Exception
+	{
+		save("gb2312");
 	}
 	
 	/**
@@ -958,8 +959,9 @@ public class XmlParser
 			for ( int i = 0; i < aNodeList.getLength(); i++ ) 
 			{
 				Node aNode = aNodeList.item(i);
-				// Entries with the same tag name share one key, so the last one wins.
-				Result.setProperty(aNode.getNodeName(),aNode.getNodeValue());
+				// Entries with the same tag name share one key, so the last one wins. The value is the
+				// element's text, empty when it has none.
+				Result.setProperty(aNode.getNodeName(),aNode.getTextContent());
 			}
 			return Result;
 		}
