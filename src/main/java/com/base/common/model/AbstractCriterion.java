@@ -13,7 +13,8 @@ public abstract class AbstractCriterion implements Criterion {
 	
 	/**
 	 * Strings and Dates get single quotes, and dates use the shared pattern; other values use
-	 * toString, so null throws. Example: "abc" gives 'abc', and 5 gives 5.
+	 * toString, and null gives null, so the DAO can refuse the null value itself. Example: "abc"
+	 * gives 'abc', and 5 gives 5.
 	 */
 	protected String getLogValue(Object value) {
 		String str = null;
@@ -23,7 +24,7 @@ public abstract class AbstractCriterion implements Criterion {
 			Date date = (Date) value;
 			str = new StringBuilder("'").append(format.format(date)).append("'").toString();
 		}else{
-			str = value.toString();
+			str = String.valueOf(value);
 		}
 		return str;
 	}
