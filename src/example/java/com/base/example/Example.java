@@ -31,16 +31,10 @@ public class Example {
 			final Person bob = person(manager, "Bob", 45, day.parse("1981-07-15"));
 			final Person anna = person(manager, "Anna", 27, day.parse("1999-11-30"));
 
-			transaction.execute(new TransactionCallbackWithoutResult() {
-				protected void doInTransactionWithoutResult(TransactionStatus status) {
-					try {
-						manager.save(ann);
-						manager.save(bob);
-						manager.save(anna);
-					} catch (Exception e) {
-						throw new IllegalStateException(e);
-					}
-				}
+			inTransaction(transaction, () -> {
+				manager.save(ann);
+				manager.save(bob);
+				manager.save(anna);
 			});
 			System.out.println("saved in one transaction: " + ann + " " + bob + " " + anna);
 
@@ -67,15 +61,9 @@ public class Example {
 			System.out.println("getDBTime: " + manager.getDBTime());
 
 			bob.setAge(46);
-			transaction.execute(new TransactionCallbackWithoutResult() {
-				protected void doInTransactionWithoutResult(TransactionStatus status) {
-					try {
-						manager.update(bob);
-						manager.delete(anna);
-					} catch (Exception e) {
-						throw new IllegalStateException(e);
-					}
-				}
+			inTransaction(transaction, () -> {
+				manager.update(bob);
+				manager.delete(anna);
 			});
 			List remaining = manager.searchByID(new Object[] {ann.getId(), bob.getId(), anna.getId()});
 			System.out.println("after updating Bob and deleting Anna: " + remaining);
@@ -88,6 +76,23 @@ public class Example {
 		} finally {
 			context.close();
 		}
+	}
+
+	private interface Writes {
+		void run() throws Exception;
+	}
+
+	/** Runs the writes in one transaction, committed by the manager's TransactionManager. */
+	private static void inTransaction(TransactionTemplate transaction, final Writes writes) {
+		transaction.execute(new TransactionCallbackWithoutResult() {
+			protected void doInTransactionWithoutResult(TransactionStatus status) {
+				try {
+					writes.run();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
 	}
 
 	private static Person person(PersonManager manager, String name, int age, Date born) throws Exception {
