@@ -35,18 +35,20 @@ public class InExpression extends AbstractCriterion {
 	}
 
 	public StringBuffer toSqlString() throws Exception{
+		// An empty array matches nothing, and IN () is not valid SQL.
+		if ( values.length==0 ) return new StringBuffer("1=0");
 		StringBuffer b = new StringBuffer(propertyName);
 		b.append(" IN (");
 		for (int i=0;i<values.length-1;i++){
 			b.append("?,");
 		}
-		// An empty array gives "IN ()", which has no placeholders.
 		if ( values.length>0 ) b.append("?");
 		b.append(")");
         return b;
 	}
 
 	public StringBuffer toLogString() throws Exception{
+		if ( values.length==0 ) return new StringBuffer("1=0");
 		StringBuffer b = new StringBuffer(propertyName);
 		b.append(" IN (");
 		for (int i=0;i<values.length-1;i++){

@@ -163,6 +163,8 @@ public class EntityManagerTest {
 		QueryBuilder groups = new QueryBuilder("x").setCountMode(true)
 				.addExpression(Expression.in("x.id", new Object[] {ann, anna})).addGroup("x.name");
 		assertEquals(Arrays.asList(1L, 1L), dao.searchByQuery(groups));
+		assertTrue(dao.searchByQuery(new QueryBuilder("x").addExpression(Expression.in("x.id", new Object[0]))).isEmpty());
+		assertEquals(3, dao.searchByQuery(new QueryBuilder("x").addExpression(Expression.not(Expression.in("x.id", new Object[0])))).size());
 
 		assertRefused("Common_QureyValueIsNull",
 				() -> dao.searchByQuery(new QueryBuilder("x").addExpression(Expression.equal("x.name", null))));
