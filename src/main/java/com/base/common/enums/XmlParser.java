@@ -144,6 +144,8 @@ public class XmlParser
 	    // search rules are the same as in getNode.
 	    for (int j = 0; j < allTagName.length - 1; j++)
 	    {
+	        if (node != null && nodeCount == 0)
+	            throw new Exception("XML_TAG_NOT_FOUND");
 	        for (int i = 0; i < nodeCount; ++i)
 	        {
 	        	
@@ -216,11 +218,14 @@ public class XmlParser
 	    Node node = null;
 	    // The first segment is matched against every element in document order, so it can match at
 	    // any depth. Later segments match only among the children of the previous match. Names
-	    // compare ignoring case, and the first match at each level wins.
+	    // compare ignoring case, and the first match at each level wins. A matched element without
+	    // children has no match for a later segment.
 	    nodeList = document.getElementsByTagName("*");
 	    int nodeCount = nodeList.getLength();
 	    for (int j = 0; j < allTagName.length; j++)
 	    {
+	        if (node != null && nodeCount == 0)
+	            throw new Exception("XML_TAG_NOT_FOUND" + nodeUri);
 	        for (int i = 0; i < nodeCount; ++i)
 	        {
 	            node = nodeList.item(i);
@@ -316,10 +321,9 @@ public class XmlParser
 	 */
 	public void reload(String sFileName) throws Exception 
 	{
-		// The filename is updated before loading, so a failed load leaves the new name paired with
-		// the old document.
-		this.setXmlFile(sFileName);
+		// The filename is updated after loading, so a failed load keeps the old name and document.
 		document = this.load(sFileName);
+		this.setXmlFile(sFileName);
 	}
 
 	/**
@@ -489,7 +493,7 @@ public class XmlParser
 		// path.
 		for(int i=1;i < allTagName.length - 1;i++)
 		{
-			nodeUri = nodeUri.concat(".").concat(allTagName[i]);
+			nodeUri = nodeUri.concat(String.valueOf(symbol)).concat(allTagName[i]);
 		}
 		
 		Node node = this.getNode(nodeUri);
@@ -518,7 +522,7 @@ public class XmlParser
 		String nodeUri = allTagName[0];
 		for(int i=1;i < allTagName.length - 1;i++)
 		{
-			nodeUri = nodeUri.concat(".").concat(allTagName[i]);
+			nodeUri = nodeUri.concat(String.valueOf(symbol)).concat(allTagName[i]);
 		}
 		
 		Node node = this.getNode(nodeUri);
@@ -539,7 +543,7 @@ public class XmlParser
 		String nodeUri = allTagName[0];
 		for(int i=1;i < allTagName.length-1 ;i++)
 		{
-			nodeUri = nodeUri.concat(".").concat(allTagName[i]);
+			nodeUri = nodeUri.concat(String.valueOf(symbol)).concat(allTagName[i]);
 		}
 		
 		Node node = this.getNode(nodeUri);
@@ -614,9 +618,11 @@ public class XmlParser
 				if(attrNodeName.startsWith("."))
 					attrNodeName = attrNodeName.substring(1,length-9);
 				// Only values whose second char is ':' are kept. The array is sized to the element
-				// count, so the slots after k stay null.
+				// count and grows when more values are kept, so the slots after k stay null.
 				if(attrValue.startsWith(":", 1))
 				{
+					if(k == allValues.length)
+						allValues = java.util.Arrays.copyOf(allValues, k + 1);
 					allValues[k]= attrValue;
 					k++;
 				}	
@@ -755,13 +761,13 @@ public class XmlParser
 	}
 
 	/**
-	 * Recreates elements and their attributes under parentNewNode. "#text" nodes are skipped, so
-	 * text content is not copied. Other node types are still recreated as elements by name.
+	 * Recreates elements and their attributes under parentNewNode. Nodes other than elements, such
+	 * as text and comments, are skipped, so text content is not copied.
 	 */
 	private void cloneNode(Node oldNode,Node parentNewNode)
 	{
         String nodeTag = oldNode.getNodeName();
-        if(nodeTag.equals("#text"))
+        if(oldNode.getNodeType() != Node.ELEMENT_NODE)
         	return;
         Element ele = document.createElement(nodeTag);
         Node childNode=parentNewNode.appendChild(ele);
@@ -807,9 +813,9 @@ public class XmlParser
 
         for ( int i = 0; i < nodeListLength; ++i )
         {        	
-        	// Returns the first non-text child with any attribute value matching value, ignoring
+        	// Returns the first element child with any attribute value matching value, ignoring
         	// case. The search covers direct children only.
-        	if(!aNodeList.item(i).getNodeName().equalsIgnoreCase("#text"))
+        	if(aNodeList.item(i).getNodeType() == Node.ELEMENT_NODE)
         	{
 	            Node aNodeChild = aNodeList.item(i);
 	            NamedNodeMap aNamedNodeMap = aNodeChild.getAttributes(); 

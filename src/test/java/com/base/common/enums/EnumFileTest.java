@@ -61,6 +61,7 @@ public class EnumFileTest
         assertTrue(file.readBool("Cfg.Db.debug"));
         assertTrue(file.nodeExist("Cfg.Db"));
         assertFalse(file.nodeExist("Cfg.None"));
+        assertFalse(file.nodeExist("Cfg.Empty.None"));
         assertTrue(file.attrExist("Cfg.Db.port"));
         assertFalse(file.attrExist("Cfg.Db.none"));
         assertEquals("1521", file.getNodeProperties("Cfg.Db").getProperty("port"));
@@ -82,6 +83,7 @@ public class EnumFileTest
         assertFails("java.lang.Exception: XML_TAG_ATTRIBUTE_NOT_BOOLEAN", () -> file.readBool("Cfg.Db.bad"));
         assertFails("XML_TAG_ATTRIBUTE_NOT_FOUNDCfg.Db.none", () -> file.readAttrValue("Cfg.Db.none"));
         assertFails("XML_TAG_NOT_FOUND", () -> file.readAttrValue("Cfg.None.port"));
+        assertFails("XML_TAG_NOT_FOUND", () -> file.readAttrValue("Cfg.Db.None.port"));
         assertFails("XML_TAG_ATTRIBUTE_VALUE_NOT_FOUND", () -> file.getAttrsTagName("Cfg", "nothing"));
         assertFails("XML_FILE_PARSER_ERROR", () -> new EnumFile(write("<Cfg>", "UTF-8").getPath()));
     }
@@ -123,7 +125,7 @@ public class EnumFileTest
     @Test
     public void makeIncludePullsInAnotherFilesRoot() throws Exception
     {
-        File part = write("<Part key=\"v\"><Inner a=\"b\"/></Part>", "UTF-8");
+        File part = write("<Part key=\"v\"><!-- c --><Inner a=\"b\"/></Part>", "UTF-8");
         EnumFile file = new EnumFile(write("<Cfg><Include FileName=\"" + part.getPath() + "\"/></Cfg>", "UTF-8").getPath());
         file.makeInclude();
         assertEquals("v", file.readAttrValue("Cfg.Part.key"));
@@ -139,6 +141,9 @@ public class EnumFileTest
         assertEquals("", parser.getAttributeIgnoreCaseValue((Element) parser.getNode("a.b"), "z"));
         assertEquals("C:/p", parser.getAllAttributeValues()[0]);
         assertTrue(parser.getDOMString("UTF-8", false).contains("<a><b Y=\"q\" x=\"C:/p\"/></a>"));
+        XmlParser drives = new XmlParser("<a><!-- c --><b p=\"C:/\" q=\"D:/\" r=\"E:/\"/></a>", null);
+        assertArrayEquals(new String[] {"C:/", "D:/", "E:/"}, drives.getAllAttributeValues());
+        assertEquals("b", drives.getAttrsTagName("a", "D:/"));
 
         parser.reload(config().getPath());
         assertEquals("1521", parser.getAttributeValue("Cfg.Db.port"));
