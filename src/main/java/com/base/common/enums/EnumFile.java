@@ -102,10 +102,9 @@ public class EnumFile
         }
         catch (Exception e)
         {
-            // The message-bearing exceptions thrown above are caught here too, so callers see the
-            // code prefixed by the exception class name, e.g. "java.lang.Exception:
-            // XML_TAG_ATTRIBUTE_IS_NULL".
-            throw new Exception(e.toString());
+            // The message-bearing exceptions thrown above are caught here too, and callers see
+            // their code, e.g. "XML_TAG_ATTRIBUTE_IS_NULL".
+            throw new Exception(e.getMessage());
         }
     }
 

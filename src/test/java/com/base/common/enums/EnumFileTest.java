@@ -80,7 +80,7 @@ public class EnumFileTest
     {
         final EnumFile file = new EnumFile(config().getPath());
         assertFails("XML_TAG_ATTRIBUTE_NOT_INT", () -> file.readInt("Cfg.Db.bad"));
-        assertFails("java.lang.Exception: XML_TAG_ATTRIBUTE_NOT_BOOLEAN", () -> file.readBool("Cfg.Db.bad"));
+        assertFails("XML_TAG_ATTRIBUTE_NOT_BOOLEAN", () -> file.readBool("Cfg.Db.bad"));
         assertFails("XML_TAG_ATTRIBUTE_NOT_FOUNDCfg.Db.none", () -> file.readAttrValue("Cfg.Db.none"));
         assertFails("XML_TAG_NOT_FOUND", () -> file.readAttrValue("Cfg.None.port"));
         assertFails("XML_TAG_NOT_FOUND", () -> file.readAttrValue("Cfg.Db.None.port"));
