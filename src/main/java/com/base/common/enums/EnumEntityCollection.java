@@ -208,22 +208,21 @@ public class EnumEntityCollection
             switch (requestType)
             {
                 case EnumEntityCollection.ENUM_BY_NAME:
-                    // The stored field is the receiver of equals, so a null name, value or
-                    // description on any entity scanned before a match throws
-                    // NullPointerException; a null search key just never matches.
-                    if (result.getName().equals(value))
+                    // The search key is the receiver of equals, so a null name, value or
+                    // description on an entity never matches, and neither does a null search key.
+                    if (value != null && value.equals(result.getName()))
                     {
                         return result;
                     }
                     break;
                 case EnumEntityCollection.ENUM_BY_VAULE:
-                    if (result.getValue().equals(value))
+                    if (value != null && value.equals(result.getValue()))
                     {
                         return result;
                     }
                     break;
                 case EnumEntityCollection.ENUM_BY_DESCRIPTION:
-                    if (result.getDescription().equals(value))
+                    if (value != null && value.equals(result.getDescription()))
                     {
                         return result;
                     }

@@ -115,9 +115,7 @@ public class EnumStorage
     public static void clean()
     {
         EnumStorage.mEnumManager = null;
-        // After clean, any call to loadEnum or getEnum throws NullPointerException until static
-        // state is rebuilt.
-        EnumStorage.mEnums = null;
+        EnumStorage.mEnums.clear();
         EnumStorage.mEnumStorage = null;
     }
 
