@@ -22,7 +22,9 @@ public abstract class AbstractCriterion implements Criterion {
 			str = new StringBuilder("'").append(value.toString()).append("'").toString();
 		}else if (Date.class.isInstance(value)) {
 			Date date = (Date) value;
-			str = new StringBuilder("'").append(format.format(date)).append("'").toString();
+			synchronized (format) {
+				str = new StringBuilder("'").append(format.format(date)).append("'").toString();
+			}
 		}else{
 			str = String.valueOf(value);
 		}
