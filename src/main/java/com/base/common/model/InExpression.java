@@ -42,7 +42,7 @@ public class InExpression extends AbstractCriterion {
 		for (int i=0;i<values.length-1;i++){
 			b.append("?,");
 		}
-		if ( values.length>0 ) b.append("?");
+		b.append("?");
 		b.append(")");
         return b;
 	}
@@ -54,7 +54,7 @@ public class InExpression extends AbstractCriterion {
 		for (int i=0;i<values.length-1;i++){
 			b.append(getLogValue(values[i])).append(",");
 		}
-		if ( values.length>0 ) b.append(getLogValue(values[values.length-1]));
+		b.append(getLogValue(values[values.length-1]));
 		b.append(")");
         return b;
 	}
