@@ -98,11 +98,11 @@ public class BeanExpression extends AbstractCriterion {
 
 		StringBuffer b = new StringBuffer("(");
 		for (int i = 0; i < e.size() - 1; i++) {
-			Criterion c = (Criterion) e.get(i);
+			Criterion c = e.get(i);
 			b.append(c.toSqlString()).append(" ").append(op).append(" ");
 		}
 		if (e.size() > 0) {
-			Criterion c = (Criterion) e.get(e.size() - 1);
+			Criterion c = e.get(e.size() - 1);
 			b.append(c.toSqlString());
 		}
 		b.append(")");
@@ -115,11 +115,11 @@ public class BeanExpression extends AbstractCriterion {
 
 		StringBuffer b = new StringBuffer("(");
 		for (int i = 0; i < e.size() - 1; i++) {
-			Criterion c = (Criterion) e.get(i);
+			Criterion c = e.get(i);
 			b.append(c.toLogString()).append(" ").append(op).append(" ");
 		}
 		if (e.size() > 0) {
-			Criterion c = (Criterion) e.get(e.size() - 1);
+			Criterion c = e.get(e.size() - 1);
 			b.append(c.toLogString());
 		}
 		b.append(")");
@@ -131,7 +131,7 @@ public class BeanExpression extends AbstractCriterion {
 			return NO_TYPED_VALUES;
 		ArrayList<Object> list = new ArrayList<Object>(e.size());
 		for (int i = 0; i < e.size(); i++) {
-			Criterion c = (Criterion) e.get(i);
+			Criterion c = e.get(i);
 			for (int j = 0; j < c.getValues().length; j++) {
 				list.add(c.getValues()[j]);
 			}

@@ -118,7 +118,7 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 		if (!query.countMode) {
 			sql.append("SELECT ").append(query.alias);
 			for (int i = 0; i < query.fromAlias.size(); i++){
-				Boolean returnBack = (Boolean)query.fromReturnBack.get(i);
+				Boolean returnBack = query.fromReturnBack.get(i);
 				if (returnBack.booleanValue()){
 					sql.append(",").append(query.fromAlias.get(i));
 				}
@@ -140,14 +140,13 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 		StringBuffer sqltemp = new StringBuffer();
 		StringBuffer logtemp = new StringBuffer();
 
-		ArrayList<Object> valus = new ArrayList<Object>();
+		ArrayList<Object> values = new ArrayList<Object>();
 		for (int i = 0; i < query.criterion.size() - 1; i++) {
 			Criterion c = query.criterion.get(i);
 			if (BeanExpression.class.isInstance(c)) {
-				BeanExpression e = (BeanExpression) c;
 				// The hook runs before toSqlString, so an override can fill the expression's
 				// children from its bean.
-				genBeanExpressionSQL(e,query.alias);
+				genBeanExpressionSQL((BeanExpression) c,query.alias);
 			}
 			// Every criterion except the last gets a trailing AND. The last is appended bare
 			// below, so n criteria yield n-1 ANDs.
@@ -157,19 +156,18 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
   			// Values are collected in criterion order, which is also the order of the ?
   			// placeholders in sqltemp.
   			for(int j  = 0; j < c.getValues().length;j++){
-   					valus.add(c.getValues()[j]);
+   					values.add(c.getValues()[j]);
    			}
 		}
 		if (query.criterion.size() > 0) {
 			Criterion c = query.criterion.get(query.criterion.size() - 1);
 			if (BeanExpression.class.isInstance(c)) {
-				BeanExpression e = (BeanExpression) c;
-				genBeanExpressionSQL(e,query.alias);
+				genBeanExpressionSQL((BeanExpression) c,query.alias);
 			}
 			sqltemp.append(c.toSqlString());
 			logtemp.append(c.toLogString());
    			for(int j  = 0; j < c.getValues().length;j++){
-   					valus.add(c.getValues()[j]);
+   					values.add(c.getValues()[j]);
    			}
 		}
 		// WHERE is added only when some criterion rendered text.
@@ -217,12 +215,12 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 		List result = null;
 		try{
   			Query hquery = session.createQuery(sql.toString());
-  			for(int i = 0; i < valus.size();i++){
+  			for(int i = 0; i < values.size();i++){
   				// A null value aborts before the query runs. Parameters are bound by zero-based
   				// position.
-  				if(valus.get(i)== null)
+  				if(values.get(i)== null)
   					throw new Exception("Common_QureyValueIsNull");
-  				hquery.setParameter(i, valus.get(i));
+  				hquery.setParameter(i, values.get(i));
   			}
   			if(!query.countMode && query.pageMode){
   				hquery.setFirstResult(query.firstResult);
@@ -240,13 +238,8 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 			}
 			throw ex;
 		}
-		// Both branches return the same list; in count mode it holds the count rows rather than
-		// entities.
-		if (query.countMode) {
-			return (List) result;
-		} else {
-			return (List) result;
-		}
+		// In count mode the list holds the count rows rather than entities.
+		return result;
 	}
 	/**
 	 * Same assembly as searchByQuery, but it always selects COUNT(*) with sumColumns appended
@@ -273,30 +266,28 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 		StringBuffer sqltemp = new StringBuffer();
 		StringBuffer logtemp = new StringBuffer();
 
-		ArrayList<Object> valus = new ArrayList<Object>();
+		ArrayList<Object> values = new ArrayList<Object>();
 		for (int i = 0; i < query.criterion.size() - 1; i++) {
 			Criterion c = query.criterion.get(i);
 			if (BeanExpression.class.isInstance(c)) {
-				BeanExpression e = (BeanExpression) c;
-				genBeanExpressionSQL(e,query.alias);
+				genBeanExpressionSQL((BeanExpression) c,query.alias);
 			}
 			sqltemp.append(c.toSqlString()).append(" AND ");
 			logtemp.append(c.toLogString()).append(" AND ");
 			
   			for(int j  = 0; j < c.getValues().length;j++){
-   					valus.add(c.getValues()[j]);
+   					values.add(c.getValues()[j]);
    			}
 		}
 		if (query.criterion.size() > 0) {
 			Criterion c = query.criterion.get(query.criterion.size() - 1);
 			if (BeanExpression.class.isInstance(c)) {
-				BeanExpression e = (BeanExpression) c;
-				genBeanExpressionSQL(e,query.alias);
+				genBeanExpressionSQL((BeanExpression) c,query.alias);
 			}
 			sqltemp.append(c.toSqlString());
 			logtemp.append(c.toLogString());
    			for(int j  = 0; j < c.getValues().length;j++){
-   					valus.add(c.getValues()[j]);
+   					values.add(c.getValues()[j]);
    			}
 		}
 		if (sqltemp.length() > 0) {
@@ -337,10 +328,10 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 		List result = null;
 		try{
   			Query hquery = session.createQuery(sql.toString());
-  			for(int i = 0; i < valus.size();i++){
-  				if(valus.get(i)== null)
+  			for(int i = 0; i < values.size();i++){
+  				if(values.get(i)== null)
   					throw new Exception("Common_QureyValueIsNull");
-  				hquery.setParameter(i, valus.get(i));
+  				hquery.setParameter(i, values.get(i));
   			}
   			if(!query.countMode && query.pageMode){
   				hquery.setFirstResult(query.firstResult);
@@ -357,11 +348,7 @@ public abstract class EntityDAOImpl extends HibernateDaoSupport implements Entit
 			}
 			throw ex;
 		}
-		if (query.countMode) {
-			return (List) result;
-		} else {
-			return (List) result;
-		}
+		return result;
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class EntityManager {
 	 * 根据实体类型名称创建实体类型的实例
 	 */
 	public Entity createEntity() throws Exception {
-		return (Entity) dao.getNewEntity();
+		return dao.getNewEntity();
 	}
 
 	public void save(Entity bean) throws Exception {
@@ -49,7 +49,7 @@ public class EntityManager {
 	}
 	
 	public Entity searchByID(Long ID) throws Exception {
-		return (Entity)dao.searchByID(ID);
+		return dao.searchByID(ID);
 	}
 
 	public List searchByID(Object[] IDS) throws Exception {

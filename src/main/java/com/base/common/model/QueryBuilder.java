@@ -59,7 +59,7 @@ public class QueryBuilder {
     public QueryBuilder addFrom(String ObjectName,String alias,boolean returnBack) {
         fromTable.add(ObjectName);
         fromAlias.add(alias);
-        fromReturnBack.add(new Boolean(returnBack));
+        fromReturnBack.add(returnBack);
         return this;
     }
 
