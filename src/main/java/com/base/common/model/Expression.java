@@ -124,25 +124,25 @@ public final class Expression {
 	public static Criterion bean(Entity bean) {
 		// Equal to beanAND with EXACT matching; which fields count as filled is decided inside
 		// BeanExpression.
-		return new BeanExpression(bean,MatchMode.EXACT,"AND");
+		return new BeanExpression(bean,MatchMode.EXACT,BeanExpression.OP_AND);
 	}
 	/**
 	 * 根据当前bean填充的值，来确定查询条件，并设定匹配方式，采用AND关联匹配
 	 * @param bean 实体bean
-	 * @param mathMode 匹配方式
+	 * @param matchMode 匹配方式
 	 * @return Criterion
 	 */
-	public static Criterion beanAND(Entity bean,MatchMode mathMode) {
-		return new BeanExpression(bean,mathMode,"AND");
+	public static Criterion beanAND(Entity bean,MatchMode matchMode) {
+		return new BeanExpression(bean,matchMode,BeanExpression.OP_AND);
 	}
 	/**
 	 * 根据当前bean填充的值，来确定查询条件，并设定匹配方式，采用OR关联匹配
 	 * @param bean 实体bean
-	 * @param mathMode 匹配方式
+	 * @param matchMode 匹配方式
 	 * @return Criterion
 	 */
-	public static Criterion beanOR(Entity bean,MatchMode mathMode) {
-		return new BeanExpression(bean,mathMode,"OR");
+	public static Criterion beanOR(Entity bean,MatchMode matchMode) {
+		return new BeanExpression(bean,matchMode,BeanExpression.OP_OR);
 	}
 	/**
 	 * 当前时间
