@@ -16,7 +16,7 @@ public class EnumEntityCollection
     /**
      * 根据值查询的常量定义
      */
-    final static int ENUM_BY_VAULE = 2;
+    final static int ENUM_BY_VALUE = 2;
     /**
      * 根据描述查询的常量定义
      */
@@ -134,7 +134,7 @@ public class EnumEntityCollection
     public String getNameByValue(String value)
     {
         String result = null;
-        EnumEntity enumEntity = this.getEntity(EnumEntityCollection.ENUM_BY_VAULE, value);
+        EnumEntity enumEntity = this.getEntity(EnumEntityCollection.ENUM_BY_VALUE, value);
         if (enumEntity != null)
         {
             result = enumEntity.getName();
@@ -166,7 +166,7 @@ public class EnumEntityCollection
     public String getDescriptionByValue(String value)
     {
         String result = null;
-        EnumEntity enumEntity = this.getEntity(EnumEntityCollection.ENUM_BY_VAULE, value);
+        EnumEntity enumEntity = this.getEntity(EnumEntityCollection.ENUM_BY_VALUE, value);
         if (enumEntity != null)
         {
             result = enumEntity.getDescription();
@@ -215,7 +215,7 @@ public class EnumEntityCollection
                         return result;
                     }
                     break;
-                case EnumEntityCollection.ENUM_BY_VAULE:
+                case EnumEntityCollection.ENUM_BY_VALUE:
                     if (value != null && value.equals(result.getValue()))
                     {
                         return result;
