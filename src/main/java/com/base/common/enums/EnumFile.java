@@ -35,8 +35,7 @@ public class EnumFile
     public String readAttrValue(String AttrIdent)
             throws Exception
     {
-        String attrValue = xmlParser.getAttributeValue(AttrIdent);
-        return attrValue;
+        return xmlParser.getAttributeValue(AttrIdent);
     }
 
     /**
@@ -50,14 +49,12 @@ public class EnumFile
     public int readInt(String AttrIdent)
             throws Exception
     {
-        int attrValue = 0;
         try
         {
             String strValue = xmlParser.getAttributeValue(AttrIdent);
             // A missing attribute gives null to parseInt, which throws NumberFormatException and
             // is reported as XML_TAG_ATTRIBUTE_NOT_INT rather than as a null value.
-            attrValue = Integer.parseInt(strValue);
-            return attrValue;
+            return Integer.parseInt(strValue);
         }
         catch(NumberFormatException e)
         {
@@ -97,8 +94,7 @@ public class EnumFile
             {
                 throw new Exception("XML_TAG_ATTRIBUTE_NOT_BOOLEAN");
             }
-            boolean attrValue = Boolean.valueOf(strValue).booleanValue();
-            return attrValue;
+            return Boolean.valueOf(strValue).booleanValue();
         }
         catch (Exception e)
         {
@@ -169,8 +165,7 @@ public class EnumFile
     public Properties getNodeProperties(String nodeIdent)
             throws Exception
     {
-        Properties properties = xmlParser.getNodeProperties(nodeIdent);
-        return properties;
+        return xmlParser.getNodeProperties(nodeIdent);
     }
 
     /**
@@ -184,8 +179,7 @@ public class EnumFile
      */
     public Properties getAllProperties()
     {
-        Properties properties = xmlParser.getAllProperties();
-        return properties;
+        return xmlParser.getAllProperties();
     }
 
     /**
@@ -212,8 +206,7 @@ public class EnumFile
             throws Exception
     {
         // Stores the decimal text form, e.g. 42 becomes "42", so readInt can parse it back.
-        String newattrvalue = (new Integer(newAttrValue)).toString();
-        xmlParser.modifyAttr(AttrIdent, newattrvalue);
+        xmlParser.modifyAttr(AttrIdent, String.valueOf(newAttrValue));
     }
 
     /**
@@ -227,8 +220,7 @@ public class EnumFile
             throws Exception
     {
         // Writes "true" or "false", exactly the two strings readBool accepts.
-        String newattrvalue = (new Boolean(newAttrValue)).toString();
-        xmlParser.modifyAttr(AttrIdent, newattrvalue);
+        xmlParser.modifyAttr(AttrIdent, String.valueOf(newAttrValue));
     }
 
     /**
@@ -295,9 +287,7 @@ public class EnumFile
     public String[] getChildNodeTagName(String nodeUri)
             throws Exception
     {
-        String childNodeTagName[] = xmlParser.getChildNodeTagName(nodeUri);
-
-        return childNodeTagName;
+        return xmlParser.getChildNodeTagName(nodeUri);
     }
 
     /**
@@ -344,8 +334,7 @@ public class EnumFile
     {
         // The int is compared as its decimal text, so 7 matches only an attribute stored as "7",
         // not "07".
-        String sValue = (new Integer(value)).toString();
-        return xmlParser.getAttrsTagName(nodeUri, sValue);
+        return xmlParser.getAttrsTagName(nodeUri, String.valueOf(value));
     }
 
     /**

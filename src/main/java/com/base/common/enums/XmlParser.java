@@ -85,8 +85,7 @@ public class XmlParser
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			factory.setExpandEntityReferences(false);
-			DocumentBuilder docBuilder = null;
-            docBuilder = factory.newDocumentBuilder();
+			DocumentBuilder docBuilder = factory.newDocumentBuilder();
 
             StringReader sr = new StringReader(xmlcontent);
             InputSource inputsource = new InputSource (sr);
@@ -110,8 +109,7 @@ public class XmlParser
         try
         {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-            DocumentBuilder docBuilder = null;
-            docBuilder = factory.newDocumentBuilder();
+            DocumentBuilder docBuilder = factory.newDocumentBuilder();
             document = docBuilder.newDocument();
             return document;
 		} catch (Exception e) {
@@ -269,8 +267,7 @@ public class XmlParser
 	 */
     public NodeList getAllEntityByTagName(String tag)
     {
-        Document doc = document;
-        return doc.getElementsByTagName(tag);
+        return document.getElementsByTagName(tag);
     }
 	
     /**
@@ -289,8 +286,7 @@ public class XmlParser
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			factory.setExpandEntityReferences(false);
-			DocumentBuilder docBuilder = null;
-			docBuilder = factory.newDocumentBuilder();
+			DocumentBuilder docBuilder = factory.newDocumentBuilder();
 			File f = new File(sFileName);
 			FileInputStream fis = new FileInputStream(f);
 			try
@@ -903,9 +899,7 @@ public class XmlParser
 	        {
 	        	throw new Exception(e.toString());
 	        }
-	        String domStr = "";
-	        domStr = writer.toString();
-	        return domStr;
+	        return writer.toString();
 	    }
 
 	    /**
