@@ -12,11 +12,11 @@ private static abstract class ClassLoaderFoundation {
 		/**
 		 * get classloader
 		 */
-		abstract ClassLoader getContentClassLoader();
+		abstract ClassLoader getContextClassLoader();
 }
 
 static class ClassLoderFoundationImpl extends ClassLoaderFoundation {
-	ClassLoader getContentClassLoader() {
+	ClassLoader getContextClassLoader() {
             return Thread.currentThread().getContextClassLoader();
 	}
 
@@ -52,7 +52,7 @@ private static ClassLoader getClassLoader() throws ExcFinder {
 		// LinkageError, the loader that loaded Finder is used instead.
 		cla = Class.forName(Finder.class.getName() + "$ClassLoderFoundationImpl");
 		cf = (ClassLoaderFoundation) cla.newInstance();
-		classLoader = cf.getContentClassLoader();
+		classLoader = cf.getContextClassLoader();
 	} catch (LinkageError le) {
 		classLoader = Finder.class.getClassLoader();
 	} catch (ClassNotFoundException ce) {
