@@ -6,6 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.util.Arrays;
 import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -618,7 +619,7 @@ public class XmlParser
 				if(attrValue.startsWith(":", 1))
 				{
 					if(k == allValues.length)
-						allValues = java.util.Arrays.copyOf(allValues, k + 1);
+						allValues = Arrays.copyOf(allValues, k + 1);
 					allValues[k]= attrValue;
 					k++;
 				}	
